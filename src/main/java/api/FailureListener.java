@@ -1,0 +1,7 @@
+package api;
+
+import status.ConnectionOutcome;
+
+public interface FailureListener {
+   void onFailure(ConnectionOutcome outcome);
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface PositionHandler {
+   void handlePosition(int position);
+}

@@ -1,0 +1,7 @@
+package client;
+
+import status.ConnectionOutcome;
+
+public interface ConnectionCallback {
+   void onStateChanged(ConnectionOutcome outcome);
+}

@@ -1,0 +1,7 @@
+package descriptors;
+
+public class ClassifierDecl {
+   public ClassifierDecl getOriginal() {
+      return this;
+   }
+}

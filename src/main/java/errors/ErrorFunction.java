@@ -1,0 +1,6 @@
+package errors;
+
+import descriptors.FunctionDecl;
+
+public class ErrorFunction implements FunctionDecl {
+}

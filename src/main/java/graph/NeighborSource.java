@@ -1,0 +1,5 @@
+package graph;
+
+public interface NeighborSource {
+   Iterable getSupertypeClasses(Object node);
+}

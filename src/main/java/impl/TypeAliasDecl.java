@@ -1,0 +1,6 @@
+package impl;
+
+import descriptors.FunctionDecl;
+
+public class TypeAliasDecl implements FunctionDecl {
+}

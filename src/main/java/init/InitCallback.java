@@ -1,0 +1,7 @@
+package init;
+
+public interface InitCallback {
+   void onInitialized();
+
+   void onFailed();
+}

@@ -1,0 +1,7 @@
+package mapping;
+
+import descriptors.ClassDecl;
+
+public interface ClassMapper {
+   ClassDecl mapClass(ClassDecl classDecl);
+}

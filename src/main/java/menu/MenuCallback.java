@@ -1,0 +1,9 @@
+package menu;
+
+import android.view.MenuItem;
+
+public interface MenuCallback {
+   boolean invokeMenuCallbacks(MenuModel menu, MenuItem item);
+
+   void dismissMenu(MenuModel menu);
+}

@@ -1,0 +1,7 @@
+package menu;
+
+public interface PresenterCallback {
+   void onMenuClosed(MenuModel menu, boolean allMenusAreClosing);
+
+   boolean tryCollapseItem(MenuModel menu);
+}

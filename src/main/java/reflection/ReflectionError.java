@@ -1,0 +1,7 @@
+package reflection;
+
+public class ReflectionError extends Error {
+   public ReflectionError(String message) {
+      super(message);
+   }
+}

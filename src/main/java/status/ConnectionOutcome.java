@@ -1,0 +1,9 @@
+package status;
+
+public class ConnectionOutcome {
+   public final int code;
+
+   public ConnectionOutcome(int code) {
+      this.code = code;
+   }
+}

@@ -1,0 +1,7 @@
+package storage;
+
+public interface SimpleLock {
+   void lock();
+
+   void unlock();
+}

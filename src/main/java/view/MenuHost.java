@@ -1,0 +1,7 @@
+package view;
+
+import java.util.ArrayList;
+
+public class MenuHost {
+   public final ArrayList providers = new ArrayList();
+}

@@ -1,0 +1,7 @@
+package view;
+
+import android.view.MenuItem;
+
+public interface MenuItemProvider {
+   boolean onItemSelected(MenuItem item);
+}
