@@ -41,16 +41,13 @@ public final class DispatchRunnable implements Runnable {
          default:
             ArrayList callbacks = (ArrayList)this.target;
             int size = callbacks.size();
-            int state = this.index;
-            int i = 0;
             // state 1 reports success, any other state a failure
-            if (state == 1) {
-               while(i < size) {
+            if (this.index == 1) {
+               for(int i = 0; i < size; ++i) {
                   ((InitCallback)callbacks.get(i)).onInitialized();
-                  ++i;
                }
             } else {
-               for(i = 0; i < size; ++i) {
+               for(int i = 0; i < size; ++i) {
                   ((InitCallback)callbacks.get(i)).onFailed();
                }
             }
