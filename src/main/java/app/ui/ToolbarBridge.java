@@ -28,15 +28,6 @@ public abstract class ToolbarBridge {
 
    public ToolbarBridge(int kind) {
       this.kind = kind;
-      switch(kind) {
-         // Kind 1 assigns nothing; the fields keep the Java defaults null and false, the same
-         // values other kinds set explicitly.
-         case 1:
-            return;
-         default:
-            this.payload = null;
-            this.flag = false;
-      }
    }
 
    public ToolbarBridge(FeatureInfo[] features, boolean enabled) {
@@ -52,7 +43,6 @@ public abstract class ToolbarBridge {
     */
    public Integer compareVisibility(ToolbarBridge visibility) {
       NullChecks.checkParameter(visibility, "visibility");
-      RankMap order = VisibilityRanks.ORDER;
       if (this == visibility) {
          return 0;
       } else {
