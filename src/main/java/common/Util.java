@@ -9,8 +9,4 @@ public final class Util {
          NullChecks.checkParameter(null, name);
       }
    }
-
-   public static String concat(StringBuilder builder, String first, String second) {
-      return builder.append(first).append(second).toString();
-   }
 }

@@ -445,9 +445,8 @@ public class MultiDelegate
       if (task.canceled) {
          future.cancel(false);
       } else if (task.isSuccessful()) {
-         Object result = task.getResult();
-         Object value = result;
-         if (result == null) {
+         Object value = task.getResult();
+         if (value == null) {
             value = BaseFuture.NULL_VALUE;
          }
 
@@ -499,7 +498,7 @@ public class MultiDelegate
 
    /**
     * The root menu itself is never collapsed here. Any other menu must be a SubMenuModel; a null
-    * item on it throws NullPointerException at the getClass call.
+    * item on it throws NullPointerException.
     */
    @Override
    public boolean tryCollapseItem(MenuModel menu) {
@@ -507,10 +506,9 @@ public class MultiDelegate
       if (menu == presenter.menu) {
          return false;
       } else {
-         ((SubMenuModel)menu).item.getClass();
-         presenter.getClass();
+         Objects.requireNonNull(((SubMenuModel)menu).item);
          PresenterCallback callback = presenter.callback;
-         return callback != null ? callback.tryCollapseItem(menu) : false;
+         return callback != null && callback.tryCollapseItem(menu);
       }
    }
 
@@ -572,7 +570,7 @@ public class MultiDelegate
    public void postMenuDismiss(MenuModel menu, MenuEntry item) {
       CascadingPopup popup = (CascadingPopup)this.delegate;
       Handler handler = popup.handler;
-      handler.removeCallbacksAndMessages((Object)null);
+      handler.removeCallbacksAndMessages(null);
       ArrayList shownMenus = popup.shownMenus;
       int size = shownMenus.size();
       int index = -1;
@@ -608,7 +606,7 @@ public class MultiDelegate
       switch(this.kind) {
          case 11:
             ScopeHolder holder = (ScopeHolder)this.delegate;
-            return "" + holder + ": " + ((Map)LazyValues.getValue(holder.entries, ScopeHolder.PROPERTIES[0])).keySet();
+            return holder + ": " + ((Map)LazyValues.getValue(holder.entries, ScopeHolder.PROPERTIES[0])).keySet();
          default:
             return super.toString();
       }
@@ -651,13 +649,12 @@ public class MultiDelegate
             // Keeps absorbing the stack top while it is shorter than the threshold just above the
             // merged rope's depth, so sizes on the stack decrease upward.
             while(!stack.isEmpty()) {
-               int[] minLengths = RopeSequence.MIN_LENGTHS;
-               int ropeDepth = Arrays.binarySearch(minLengths, rope.totalSize);
+               int ropeDepth = Arrays.binarySearch(lengths, rope.totalSize);
                if (ropeDepth < 0) {
                   ropeDepth = -(ropeDepth + 1) - 1;
                }
 
-               int limit = minLengths[ropeDepth + 1];
+               int limit = lengths[ropeDepth + 1];
                if (((ByteSequence)stack.peek()).size() >= limit) {
                   break;
                }
@@ -673,9 +670,7 @@ public class MultiDelegate
          this.appendRope(rope.left);
          this.appendRope(rope.right);
       } else {
-         String typeName = String.valueOf(piece.getClass());
-         String message = Util.concat(new StringBuilder(typeName.length() + 49), "Has a new type of ByteString been created? Found ", typeName);
-         throw new IllegalArgumentException(message);
+         throw new IllegalArgumentException("Has a new type of ByteString been created? Found " + piece.getClass());
       }
 
    }
@@ -694,40 +689,22 @@ public class MultiDelegate
       Iterable supertypes = ((ClassDecl)node).getTypeConstructor().getSupertypes();
       NullChecks.checkExpression(supertypes, "getSupertypes(...)");
       ArrayList result = new ArrayList();
-      Iterator iterator = ((Iterable)supertypes).iterator();
+      Iterator iterator = supertypes.iterator();
 
       while(iterator.hasNext()) {
          ClassifierDecl classifier = ((TypeRef)iterator.next()).getTypeConstructor().getClassifier();
          if (classifier != null) {
             classifier = classifier.getOriginal();
-         } else {
-            classifier = null;
          }
 
-         ClassDecl classDecl;
          if (classifier instanceof ClassDecl) {
-            classDecl = (ClassDecl)classifier;
-         } else {
-            classDecl = null;
-         }
-
-         if (classDecl != null) {
+            ClassDecl classDecl = (ClassDecl)classifier;
             ClassDecl mapped = mapper.mapClass(classDecl);
-            if (mapped == null) {
-               mapped = classDecl;
-            }
-
-            classDecl = mapped;
-         } else {
-            classDecl = null;
-         }
-
-         if (classDecl != null) {
-            result.add(classDecl);
+            result.add(mapped != null ? mapped : classDecl);
          }
       }
 
-      return (Iterable)result;
+      return result;
    }
 
    @Override
