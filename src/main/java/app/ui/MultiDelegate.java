@@ -12,6 +12,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
 import accessibility.NodeInfo;
 import accessibility.NodeProviderApi26;
@@ -202,42 +203,44 @@ public class MultiDelegate
    public void reportResult(int code, Object data) {
       String message;
       switch(code) {
-         case 1:
+         case ProfileInstaller.RESULT_INSTALL_SUCCESS:
             message = "RESULT_INSTALL_SUCCESS";
             break;
-         case 2:
+         case ProfileInstaller.RESULT_ALREADY_INSTALLED:
             message = "RESULT_ALREADY_INSTALLED";
             break;
-         case 3:
+         case ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION:
             message = "RESULT_UNSUPPORTED_ART_VERSION";
             break;
-         case 4:
+         case ProfileInstaller.RESULT_NOT_WRITABLE:
             message = "RESULT_NOT_WRITABLE";
             break;
-         case 5:
+         case ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED:
             message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
             break;
-         case 6:
+         case ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND:
             message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
             break;
-         case 7:
+         case ProfileInstaller.RESULT_IO_EXCEPTION:
             message = "RESULT_IO_EXCEPTION";
             break;
-         case 8:
+         case ProfileInstaller.RESULT_PARSE_EXCEPTION:
             message = "RESULT_PARSE_EXCEPTION";
             break;
-         case 9:
+         case ProfileInstaller.RESULT_META_FILE_REQUIRED_BUT_NOT_FOUND:
          default:
             message = "";
             break;
-         case 10:
+         case ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS:
             message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
             break;
-         case 11:
+         case ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS:
             message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
       }
 
-      if (code != 6 && code != 7 && code != 8) {
+      if (code != ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND
+            && code != ProfileInstaller.RESULT_IO_EXCEPTION
+            && code != ProfileInstaller.RESULT_PARSE_EXCEPTION) {
          Log.d("ProfileInstaller", message);
       } else {
          Log.e("ProfileInstaller", message, (Throwable)data);
@@ -755,7 +758,7 @@ public class MultiDelegate
             this.delegate = new Stack();
             break;
          default:
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                this.delegate = new NodeProviderApi26(this);
             } else {
                this.delegate = new NodeProviderBase(this);
@@ -770,7 +773,7 @@ public class MultiDelegate
     */
    public MultiDelegate(Uri uri, ClipDescription description, Uri linkUri) {
       this.kind = 28;
-      if (Build.VERSION.SDK_INT >= 25) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
          this.delegate = new ContentInfoApi25(uri, description, linkUri);
       } else {
          this.delegate = new UriRecord(uri, description, linkUri, 8);
