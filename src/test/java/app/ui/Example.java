@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import scopes.ScopeHolder;
 
-// Example: prints what four of the jobs give back.
+// Example: prints what four of the library's calls give back.
 @RunWith(RobolectricTestRunner.class)
 public class Example {
    @Test
